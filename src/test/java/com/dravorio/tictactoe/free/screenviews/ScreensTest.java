@@ -2,6 +2,7 @@ package com.dravorio.tictactoe.free.screenviews;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -51,7 +52,7 @@ public class ScreensTest {
         setting.findViewById(R.id.cb_sound).performClick();
         assertFalse(PreferenceManager.isSound());
         setting.findViewById(R.id.bt_back).performClick();
-        assertEquals(true, setting.isFinishing());
+        assertTrue(setting.isFinishing());
 
         setting = Robolectric.buildActivity(Screen_Setting.class).setup().get();
         assertFalse(((CheckBox) setting.findViewById(R.id.cb_sound)).isChecked());
