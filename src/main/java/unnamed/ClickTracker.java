@@ -40,7 +40,7 @@ public class ClickTracker {
 
     /** The leaderboard's back button: the same click as playButtonClick(). */
     public static void trackClick() {
-        play(clickSound);
+        playButtonClick();
     }
 
     public static void playWinSound() {
