@@ -63,8 +63,8 @@ public class Screen_Game extends Activity implements View.OnClickListener {
      */
     public static boolean computerTurn = true;
     /**
-     * Set by showTieDialog() and cleared only in resetRound() when playerTurn was true. While it
-     * is set, the delayed heart drawing in makeMove() is skipped.
+     * Set by showTieDialog() and cleared by resetRound() in the mode against the computer. While
+     * it is set, the delayed heart drawing in makeMove() is skipped.
      */
     public static boolean tieGame = false;
 
@@ -118,12 +118,12 @@ public class Screen_Game extends Activity implements View.OnClickListener {
         }
 
         // Against the computer, the computer opens only when playerTurn was false at the time of
-        // the call. tieGame is cleared only on the other path, where the user opens.
+        // the call. tieGame is cleared first, so the computer's opening heart is drawn.
         if (humanTurn) {
             System.out.println("======mplayermove" + playerTurn);
+            tieGame = false;
             if (playerTurn) {
                 playerTurn = false;
-                tieGame = false;
             } else {
                 System.out.println("=====>MoveComputer");
                 computerTurn = true;
@@ -509,9 +509,10 @@ public class Screen_Game extends Activity implements View.OnClickListener {
                         dialog.cancel();
 
                         Intent intent = new Intent(getApplicationContext(), Screen_Home.class);
-                        // Opens the home screen without finishing this one, so this activity stays
-                        // on the back stack.
+                        // Opens the home screen and finishes this one, so it does not stay on the
+                        // back stack.
                         startActivity(intent);
+                        finish();
                     }
                 });
                 dialog.show();
@@ -561,15 +562,11 @@ public class Screen_Game extends Activity implements View.OnClickListener {
                 ClickTracker.playButtonClick();
                 starLayout.setVisibility(View.GONE);
                 heartLayout.setVisibility(View.GONE);
-                // The dialog closes 1600 ms after the tap, and the games-played count rises by one
-                // at that point. The computer-mode tie path has already added one before this
-                // dialog opened.
+                // The dialog closes 1600 ms after the tap.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
 
-                        gamesPlayed = PreferenceManager.getGc() + 1;
-                        PreferenceManager.setGc(gamesPlayed);
                         dialog.cancel();
 
                     }
@@ -585,6 +582,7 @@ public class Screen_Game extends Activity implements View.OnClickListener {
                 dialog.cancel();
                 Intent intent = new Intent(getApplicationContext(), Screen_Home.class);
                 startActivity(intent);
+                finish();
             }
         });
         closeButton.setOnClickListener(new View.OnClickListener() {
@@ -597,8 +595,6 @@ public class Screen_Game extends Activity implements View.OnClickListener {
                     @Override
                     public void run() {
 
-                        gamesPlayed = PreferenceManager.getGc() + 1;
-                        PreferenceManager.setGc(gamesPlayed);
                         dialog.cancel();
 
                     }
@@ -663,8 +659,7 @@ public class Screen_Game extends Activity implements View.OnClickListener {
                 } else if (result == 1) {
 
                     // For a tie, the count rises and the dialog opens at 300 ms. The board is then
-                    // reset at 1500 ms and again at 4000 ms. Each reset flips playerTurn, so the
-                    // opener for the next round depends on both calls.
+                    // reset once, at 1500 ms, which flips playerTurn, so the opener alternates.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -679,7 +674,6 @@ public class Screen_Game extends Activity implements View.OnClickListener {
                         @Override
                         public void run() {
                             {
-                                resetRound(humanTurn);
                                 int adchek = PreferenceManager.getRatingCount();
                                 System.out.println("====================>" + adchek);
                             }

@@ -102,6 +102,7 @@ public class Screen_leaderbord extends Activity implements View.OnClickListener 
       // required or startActivity throws.
       i2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       getApplicationContext().startActivity(i2, options.toBundle());
+      finish();
     } catch (Exception ignored) {
     }
 

@@ -116,6 +116,14 @@ public class ScreenGameTest {
         dialog.findViewById(R.id.bt_close).performClick();
         idle(1600);
         assertFalse(dialog.isShowing());
+
+        // The board was reset once, at 1500 ms, and the computer's opener is drawn; a round the
+        // user then starts is kept.
+        assertEquals(R.drawable.heart, mark(0));
+        tap(4);
+        idle(2200);
+        assertEquals(R.drawable.star, mark(4));
+        assertEquals(R.drawable.heart, mark(0));
     }
 
     @Test

@@ -77,6 +77,7 @@ public class ScreensTest {
             assertEquals("" + (i + 1), ((TextView) board.findViewById(fields[i])).getText().toString());
 
         board.findViewById(R.id.btn_led_back).performClick();
+        assertTrue(board.isFinishing());
         board.onBackPressed();
         for (int i = 0; i < 2; i++)
             assertEquals(Screen_Home.class.getName(),
