@@ -1296,17 +1296,17 @@ public class Screen_Game extends Activity implements View.OnClickListener {
      */
     public void showInterstitialAd(){
         interstitialAd = new InterstitialAd(getApplicationContext());
-        interstitialAd.a(getResources().getString(R.string.intersial_id));
+        interstitialAd.setAdUnitId(getResources().getString(R.string.intersial_id));
 
-        AdRequest adRequest = new AdRequest.Builder().a();
-        interstitialAd.a(adRequest);
-        interstitialAd.a(new AdCallback(getApplicationContext()) {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
+        interstitialAd.setAdListener(new AdCallback(getApplicationContext()) {
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
-                { if(interstitialAd.a()){
-                    interstitialAd.b();
-                }}
+                if(interstitialAd.isLoaded()){
+                    interstitialAd.show();
+                }
             }
             @Override
             public void onAdFailedToLoad(int errorCode) {
