@@ -33,9 +33,9 @@ import unnamed.ClickTracker;
 import unnamed.GameBoard;
 
 /**
- * Game screen for both modes: against the computer (humanTurn true) and two players on one device
- * (humanTurn false). Moves, win lines, score labels and result dialogs are all driven from
- * CellClickListener through delayed Handler posts on the main thread.
+ * Game screen for both modes: against the computer (againstComputer true) and two players on one
+ * device (againstComputer false). Moves, win lines, score labels and result dialogs are all driven
+ * from CellClickListener through delayed Handler posts on the main thread.
  */
 public class Screen_Game extends Activity implements View.OnClickListener {
     RelativeLayout firstLine, secondLine, thirdLine, fourthLine, fifthLine, sixthLine, heartLayout, starLayout, gameViewLayout;
@@ -46,7 +46,7 @@ public class Screen_Game extends Activity implements View.OnClickListener {
     private GameBoard board;
     private ImageView[] cellViews;
     private boolean playerTurn = true;
-    private boolean humanTurn = false;
+    private boolean againstComputer = false;
     ImageView userImage, computerImage;
     private boolean xTurn = true;
     private boolean moveLocked = false;
@@ -91,7 +91,7 @@ public class Screen_Game extends Activity implements View.OnClickListener {
      * Clears the board and all win-line animations and sets who moves first in the new round.
      * playerTurn flips on every call, so the opener alternates from one round to the next.
      */
-    private void resetRound(boolean firstTurn) {
+    private void resetRound(boolean againstComputer) {
         starTurnView.setBackgroundResource(R.drawable.star);
         heartTurnView.setBackgroundResource(R.drawable.heart);
         heartLayout.clearAnimation();
@@ -104,9 +104,8 @@ public class Screen_Game extends Activity implements View.OnClickListener {
         leftStrikeView.clearAnimation();
         rightStrikeView.clearAnimation();
         thirdLine.clearAnimation();
-        // humanTurn picks the mode. True means against the computer; false means the two-player
-        // flow.
-        humanTurn = firstTurn;
+        // The mode: true means against the computer; false means the two-player flow.
+        this.againstComputer = againstComputer;
         board.reset();
         for (int i = 0; i < cellViews.length; i++) {
             cellViews[i].setEnabled(true);
@@ -119,7 +118,7 @@ public class Screen_Game extends Activity implements View.OnClickListener {
 
         // Against the computer, the computer opens only when playerTurn was false at the time of
         // the call. tieGame is cleared first, so the computer's opening heart is drawn.
-        if (humanTurn) {
+        if (againstComputer) {
             System.out.println("======mplayermove" + playerTurn);
             tieGame = false;
             if (playerTurn) {
@@ -624,7 +623,7 @@ public class Screen_Game extends Activity implements View.OnClickListener {
                 return;
             }
             // Make the human move.
-            if (humanTurn) {
+            if (againstComputer) {
                 // When playMode is 2 and the computer opened, placeSymbol() is called instead of
                 // makeMove(), and that method changes neither the board nor the view.
                 if (!(playMode == 2 && computerFirst)) {
@@ -687,7 +686,7 @@ public class Screen_Game extends Activity implements View.OnClickListener {
                         public void run() {
 
 
-                            resetRound(humanTurn);
+                            resetRound(againstComputer);
                         }
                     }, 1500);
 
@@ -835,7 +834,7 @@ public class Screen_Game extends Activity implements View.OnClickListener {
                             sixthLine.setVisibility(View.INVISIBLE);
                             leftStrikeView.setVisibility(View.INVISIBLE);
                             rightStrikeView.setVisibility(View.INVISIBLE);
-                            resetRound(humanTurn);
+                            resetRound(againstComputer);
                             int adchek = PreferenceManager.getRatingCount();
                             System.out.println("====================>" + adchek);
                         }
@@ -966,7 +965,7 @@ public class Screen_Game extends Activity implements View.OnClickListener {
                             sixthLine.setVisibility(View.INVISIBLE);
                             leftStrikeView.setVisibility(View.INVISIBLE);
                             rightStrikeView.setVisibility(View.INVISIBLE);
-                            resetRound(humanTurn);
+                            resetRound(againstComputer);
                             int adchek = PreferenceManager.getRatingCount();
                             System.out.println("====================>" + adchek);
                         }
@@ -1009,7 +1008,7 @@ public class Screen_Game extends Activity implements View.OnClickListener {
                         @Override
                         public void run() {
                             {
-                                resetRound(humanTurn);
+                                resetRound(againstComputer);
                                 int adchek = PreferenceManager.getRatingCount();
                                 System.out.println("====================>" + adchek);
                             }
@@ -1153,7 +1152,7 @@ public class Screen_Game extends Activity implements View.OnClickListener {
                                 leftStrikeView.setVisibility(View.INVISIBLE);
                                 rightStrikeView.setVisibility(View.INVISIBLE);
                                 {
-                                    resetRound(humanTurn);
+                                    resetRound(againstComputer);
                                     int adchek = PreferenceManager.getRatingCount();
                                     System.out.println("====================>" + adchek);
                                 }
@@ -1277,7 +1276,7 @@ public class Screen_Game extends Activity implements View.OnClickListener {
                                 leftStrikeView.setVisibility(View.INVISIBLE);
                                 rightStrikeView.setVisibility(View.INVISIBLE);
                                 {
-                                    resetRound(humanTurn);
+                                    resetRound(againstComputer);
                                     int adchek = PreferenceManager.getRatingCount();
                                     System.out.println("====================>" + adchek);
                                 }
