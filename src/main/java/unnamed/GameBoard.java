@@ -49,12 +49,12 @@ public class GameBoard {
 
     /**
      * 0 while play goes on, 1 for a tie, 2 when USER holds a line and 3 when COMPUTER does. A win
-     * stores its line code with PreferenceManager.setTest(), where Screen_Game reads it.
+     * stores its line code with PreferenceManager.setWinLine(), where Screen_Game reads it.
      */
     public int checkResult() {
         int line = winningLine();
         if (line > 0) {
-            PreferenceManager.setTest(line);
+            PreferenceManager.setWinLine(line);
             return cells[LINES[line - 1][0]] == USER ? 2 : 3;
         }
         return freeCells().isEmpty() ? 1 : 0;

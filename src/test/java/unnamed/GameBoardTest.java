@@ -39,13 +39,13 @@ public class GameBoardTest {
             for (int cell : LINES[code - 1])
                 board.place(symbol, cell);
             assertEquals(symbol == GameBoard.USER ? 2 : 3, board.checkResult());
-            assertEquals(code, PreferenceManager.getTest());
+            assertEquals(code, PreferenceManager.getWinLine());
         }
         assertEquals(0, board("XO..X....").checkResult());
         assertEquals(1, board("XOXXOOOXX").checkResult());
         // The last star fills the board and makes the diagonal from top left: a win, not a tie.
         assertEquals(2, board("XOXOXOOXX").checkResult());
-        assertEquals(7, PreferenceManager.getTest());
+        assertEquals(7, PreferenceManager.getWinLine());
     }
 
     @Test

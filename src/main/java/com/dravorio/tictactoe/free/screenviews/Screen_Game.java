@@ -413,7 +413,7 @@ public class Screen_Game extends Activity implements View.OnClickListener {
                 // A heart win is shown as a loss to the user, and the star branch as a win. Only
                 // the first matching difficulty counter is increased, and none is increased if no
                 // difficulty flag is set.
-                if (PreferenceManager.isHeartHeart()) {
+                if (PreferenceManager.isHeartWinner()) {
 
                     croun.startAnimation(anim);
                     wheelAnimation.setVisibility(View.VISIBLE);
@@ -435,7 +435,7 @@ public class Screen_Game extends Activity implements View.OnClickListener {
                     }
                     System.out.println("=======>>>heartvins======>>>");
 
-                } else if (PreferenceManager.isStars()) {
+                } else if (PreferenceManager.isStarWinner()) {
 
                     loose.startAnimation(anim);
                     win.setVisibility(View.VISIBLE);
@@ -662,8 +662,8 @@ public class Screen_Game extends Activity implements View.OnClickListener {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            gamesPlayed = PreferenceManager.getGc() + 1;
-                            PreferenceManager.setGc(gamesPlayed);
+                            gamesPlayed = PreferenceManager.getGamesPlayed() + 1;
+                            PreferenceManager.setGamesPlayed(gamesPlayed);
                             showTieDialog();
                         }
                     }, 300);
@@ -696,7 +696,7 @@ public class Screen_Game extends Activity implements View.OnClickListener {
                     // (fourthLine, fifthLine, sixthLine), 4-6 the vertical ones (firstLine,
                     // secondLine, thirdLine), 7 the left diagonal and 8 the right diagonal. Any
                     // other value draws no line.
-                    final int winLine = PreferenceManager.getTest();
+                    final int winLine = PreferenceManager.getWinLine();
                     // The win line and the star badge appear 1000 ms after the move, so the last
                     // mark shows before the strike.
                     new Handler().postDelayed(new Runnable() {
@@ -802,8 +802,8 @@ public class Screen_Game extends Activity implements View.OnClickListener {
                     firstScoreView.setText(Integer.toString(playerOneScore));
                     // The star/heart flags must be set before the 400 ms post, because
                     // showWinLoseDialog() reads them to choose the win or lose text.
-                    PreferenceManager.setStars(true);
-                    PreferenceManager.setHeartHeart(false);
+                    PreferenceManager.setStarWinner(true);
+                    PreferenceManager.setHeartWinner(false);
                     moveLocked = true;
                     // The score labels are updated at once, while the dialog and the line come
                     // later.
@@ -813,8 +813,8 @@ public class Screen_Game extends Activity implements View.OnClickListener {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            gamesPlayed = PreferenceManager.getGc() + 1;
-                            PreferenceManager.setGc(gamesPlayed);
+                            gamesPlayed = PreferenceManager.getGamesPlayed() + 1;
+                            PreferenceManager.setGamesPlayed(gamesPlayed);
                             showWinLoseDialog();
                             if ((playMode == 2 && computerFirst)) {
                             }
@@ -843,7 +843,7 @@ public class Screen_Game extends Activity implements View.OnClickListener {
                     System.out.println("====>>>===>===---->>Heartwin");
                     // The heart branch sets only visibility, so each line keeps the drawable it
                     // had from the layout or from an earlier star win.
-                    final int winLine = PreferenceManager.getTest();
+                    final int winLine = PreferenceManager.getWinLine();
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -940,8 +940,8 @@ public class Screen_Game extends Activity implements View.OnClickListener {
 
                     // Overwritten a few lines below by the ": " heart count.
                     secondScoreView.setText("" + playerTwoScore);
-                    PreferenceManager.setHeartHeart(true);
-                    PreferenceManager.setStars(false);
+                    PreferenceManager.setHeartWinner(true);
+                    PreferenceManager.setStarWinner(false);
                     moveLocked = true;
                     PreferenceManager.setHeartWinValue(PreferenceManager.getHeartWinValue() + 1);
                     firstScoreView.setText(": " + PreferenceManager.getStarWinValue());
@@ -949,8 +949,8 @@ public class Screen_Game extends Activity implements View.OnClickListener {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            gamesPlayed = PreferenceManager.getGc() + 1;
-                            PreferenceManager.setGc(gamesPlayed);
+                            gamesPlayed = PreferenceManager.getGamesPlayed() + 1;
+                            PreferenceManager.setGamesPlayed(gamesPlayed);
                             showWinLoseDialog();
                         }
                     }, 400);
@@ -1020,7 +1020,7 @@ public class Screen_Game extends Activity implements View.OnClickListener {
 
                     if (result == 2) {
                         System.out.println("====>>>===>===---->>starwintwoplay");
-                        int winLine = PreferenceManager.getTest();
+                        int winLine = PreferenceManager.getWinLine();
                         // Unlike the computer mode, the win line is drawn right away. Only the
                         // dialog and the reset are delayed.
                         if (winLine == 1) {
@@ -1122,8 +1122,8 @@ public class Screen_Game extends Activity implements View.OnClickListener {
                         starLayout.startAnimation(blinkAnimation);
                         ClickTracker.playWinSound();
                         System.out.println("=======>>>>flpayerscore");
-                        PreferenceManager.setStars(true);
-                        PreferenceManager.setHeartHeart(false);
+                        PreferenceManager.setStarWinner(true);
+                        PreferenceManager.setHeartWinner(false);
                         moveLocked = true;
                         // The next round in two-player mode starts with the symbol opposite to the
                         // winner's. A heart win sets xTurn back to true.
@@ -1160,7 +1160,7 @@ public class Screen_Game extends Activity implements View.OnClickListener {
                         }, 3000);
                     } else {
                         System.out.println("====>>>===>===---->>heartwintwoplay");
-                        int winLine = PreferenceManager.getTest();
+                        int winLine = PreferenceManager.getWinLine();
                         if (winLine == 1) {
                             fourthLine.setVisibility(View.VISIBLE);
                             fourthLine.startAnimation(blinkAnimation);
@@ -1244,8 +1244,8 @@ public class Screen_Game extends Activity implements View.OnClickListener {
                         }
                         secondScoreView.setText(" :" + secondRoundScore);
 
-                        PreferenceManager.setHeartHeart(true);
-                        PreferenceManager.setStars(false);
+                        PreferenceManager.setHeartWinner(true);
+                        PreferenceManager.setStarWinner(false);
                         heartLayout.setVisibility(View.VISIBLE);
                         heartLayout.startAnimation(blinkAnimation);
                         ClickTracker.playWinSound();

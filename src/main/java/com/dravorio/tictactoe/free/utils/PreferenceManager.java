@@ -38,8 +38,8 @@ public class PreferenceManager extends Application {
     private static final String HARD_MODE   = "hardmode";
 
     private static final String GAME_TYPE   = "gametype";
-    private static final String HEART_HEART = "heartheart";
-    private static final String STARS       = "stars";
+    private static final String HEART_WINNER = "heartheart";
+    private static final String STAR_WINNER  = "stars";
 
     private static final String HEART_WIN_VALUE = "heart_win_value";
     private static final String STAR_WIN_VALUE = "star_win_value";
@@ -53,11 +53,11 @@ public class PreferenceManager extends Application {
      */
     public static String currentValue;
 
-    private static final String GC = "gc";
+    private static final String GAMES_PLAYED = "gc";
     private static final String T  = "t";
 
     private static final String WIN   = "win";
-    private static final String TEST  = "test";
+    private static final String WIN_LINE = "test";
     private static final String POS   = "pos";
     private static final String POSTWO = "postwo";
     private static final String SEC   = "sec";
@@ -98,8 +98,8 @@ public class PreferenceManager extends Application {
 
     }
 
-    public static void setTest(int i) {
-        editor.putInt(TEST, i);
+    public static void setWinLine(int i) {
+        editor.putInt(WIN_LINE, i);
         editor.commit();
     }
 
@@ -119,13 +119,13 @@ public class PreferenceManager extends Application {
         return prefs.getInt(POS, 0);
     }
 
-    public static void setGc(int i) {
-        editor.putInt(GC, i);
+    public static void setGamesPlayed(int i) {
+        editor.putInt(GAMES_PLAYED, i);
         editor.commit();
     }
 
-    public static void setStars(boolean b) {
-        editor.putBoolean(STARS, b);
+    public static void setStarWinner(boolean b) {
+        editor.putBoolean(STAR_WINNER, b);
         editor.commit();
     }
 
@@ -141,8 +141,8 @@ public class PreferenceManager extends Application {
         editor.commit();
     }
 
-    public static void setHeartHeart(boolean b) {
-        editor.putBoolean(HEART_HEART, b);
+    public static void setHeartWinner(boolean b) {
+        editor.putBoolean(HEART_WINNER, b);
         editor.commit();
     }
 
@@ -160,8 +160,8 @@ public class PreferenceManager extends Application {
         editor.commit();
     }
 
-    public static int getTest() {
-        return prefs.getInt(TEST, 0);
+    public static int getWinLine() {
+        return prefs.getInt(WIN_LINE, 0);
     }
 
     public static void setEasyTie(int easy_tie) {
@@ -215,8 +215,8 @@ public class PreferenceManager extends Application {
         editor.commit();
     }
 
-    public static int getGc() {
-        return prefs.getInt(GC, 0);
+    public static int getGamesPlayed() {
+        return prefs.getInt(GAMES_PLAYED, 0);
     }
 
     public static void setHardLoss(int hard_loss) {
@@ -238,8 +238,8 @@ public class PreferenceManager extends Application {
         editor.commit();
     }
 
-    public static boolean isStars() {
-        return prefs.getBoolean(STARS, false);
+    public static boolean isStarWinner() {
+        return prefs.getBoolean(STAR_WINNER, false);
     }
 
     public static void setHeartWinValue(int heart_win_value) {
@@ -247,8 +247,8 @@ public class PreferenceManager extends Application {
         editor.commit();
     }
 
-    public static boolean isHeartHeart() {
-        return prefs.getBoolean(HEART_HEART, false);
+    public static boolean isHeartWinner() {
+        return prefs.getBoolean(HEART_WINNER, false);
     }
 
     public static boolean isEasyMode() {
