@@ -389,38 +389,35 @@ public class Screen_Game extends Activity implements View.OnClickListener {
                 ImageButton closeButton = (ImageButton) dialog.findViewById(R.id.bt_close);
                 ImageButton playAgain = (ImageButton) dialog.findViewById(R.id.bt_playagain);
                 ImageButton backMenu = (ImageButton) dialog.findViewById(R.id.bt_menuback);
-                ImageView wheel = (ImageView) dialog.findViewById(R.id.img_heart);
-                ImageView coins = (ImageView) dialog.findViewById(R.id.img_star);
-                final TextView chanceText = (TextView) dialog.findViewById(R.id.lvl_f_score);
-                final TextView tryAgainText = (TextView) dialog.findViewById(R.id.lvl_S_score);
+                final TextView heartScoreText = (TextView) dialog.findViewById(R.id.lvl_f_score);
+                final TextView starScoreText = (TextView) dialog.findViewById(R.id.lvl_S_score);
                 final TextView winText = (TextView) dialog.findViewById(R.id.txt_win);
                 final TextView congoText = (TextView) dialog.findViewById(R.id.txt_congo);
-                chanceText.setText(" : " + PreferenceManager.getHeartWinValue());
-                tryAgainText.setText(" : " + PreferenceManager.getStarWinValue());
-                ImageView smileImage, message, backAnimation, wheelAnimation;
+                heartScoreText.setText(" : " + PreferenceManager.getHeartWinValue());
+                starScoreText.setText(" : " + PreferenceManager.getStarWinValue());
+                ImageView smileImage, playAgainAnimation, computerAnimation;
                 smileImage = (ImageView) dialog.findViewById(R.id.img_smile);
-                message = (ImageView) dialog.findViewById(R.id.img_playagin_animation);
-                backAnimation = (ImageView) dialog.findViewById(R.id.img_backmenu_animation);
-                wheelAnimation = (ImageView) dialog.findViewById(R.id.img_anim_computer);
-                final ImageView win = (ImageView) dialog.findViewById(R.id.img_anim_user);
-                final ImageView loose = (ImageView) dialog.findViewById(R.id.image_user);
-                final ImageView croun = (ImageView) dialog.findViewById(R.id.image_computer);
+                playAgainAnimation = (ImageView) dialog.findViewById(R.id.img_playagin_animation);
+                computerAnimation = (ImageView) dialog.findViewById(R.id.img_anim_computer);
+                final ImageView userAnimation = (ImageView) dialog.findViewById(R.id.img_anim_user);
+                final ImageView userSymbol = (ImageView) dialog.findViewById(R.id.image_user);
+                final ImageView computerSymbol = (ImageView) dialog.findViewById(R.id.image_computer);
 
 
                 final Animation anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blink_animation);
-                final Animation rotat = AnimationUtils.loadAnimation(Screen_Game.this, R.anim.rotetion);
-                message.startAnimation(anim);
+                final Animation rotation = AnimationUtils.loadAnimation(Screen_Game.this, R.anim.rotetion);
+                playAgainAnimation.startAnimation(anim);
                 // A heart win is shown as a loss to the user, and the star branch as a win. Only
                 // the first matching difficulty counter is increased, and none is increased if no
                 // difficulty flag is set.
                 if (PreferenceManager.isHeartWinner()) {
 
-                    croun.startAnimation(anim);
-                    wheelAnimation.setVisibility(View.VISIBLE);
+                    computerSymbol.startAnimation(anim);
+                    computerAnimation.setVisibility(View.VISIBLE);
                     winText.setText("YOU LOSE !");
                     congoText.setText("Try Again");
-                    rotat.setDuration(1200);
-                    wheelAnimation.startAnimation(rotat);
+                    rotation.setDuration(1200);
+                    computerAnimation.startAnimation(rotation);
                     smileImage.setBackgroundResource(R.drawable.sad);
 
                     if (PreferenceManager.isEasyMode()) {
@@ -437,12 +434,12 @@ public class Screen_Game extends Activity implements View.OnClickListener {
 
                 } else if (PreferenceManager.isStarWinner()) {
 
-                    loose.startAnimation(anim);
-                    win.setVisibility(View.VISIBLE);
+                    userSymbol.startAnimation(anim);
+                    userAnimation.setVisibility(View.VISIBLE);
                     winText.setText("YOU WIN !");
                     congoText.setText("Congratulation");
-                    rotat.setDuration(1200);
-                    win.startAnimation(rotat);
+                    rotation.setDuration(1200);
+                    userAnimation.startAnimation(rotation);
                     smileImage.setBackgroundResource(R.drawable.smile);
 
                     if (PreferenceManager.isEasyMode()) {
@@ -538,11 +535,10 @@ public class Screen_Game extends Activity implements View.OnClickListener {
         ImageButton closeButton = (ImageButton) dialog.findViewById(R.id.bt_close);
         ImageButton playAgain = (ImageButton) dialog.findViewById(R.id.bt_aginplay);
         ImageButton backMenu = (ImageButton) dialog.findViewById(R.id.bt_backmenu);
-        ImageView loose = (ImageView) dialog.findViewById(R.id.img_playagin_animation);
-        ImageView win = (ImageView) dialog.findViewById(R.id.img_backmenu_animation);
+        ImageView playAgainAnimation = (ImageView) dialog.findViewById(R.id.img_playagin_animation);
 
         final Animation anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blink_animation);
-        loose.startAnimation(anim);
+        playAgainAnimation.startAnimation(anim);
         applyFont(getApplicationContext(), layout);
         // Adds to the tie count of the first matching difficulty only.
         if (PreferenceManager.isEasyMode()) {
