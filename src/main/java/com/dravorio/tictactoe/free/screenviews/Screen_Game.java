@@ -257,9 +257,9 @@ public class Screen_Game extends Activity implements View.OnClickListener {
         Random r = new Random();
         // nextInt(2) returns 0 or 1, so an interstitial is requested on about half of the screen
         // openings.
-        int i1 = r.nextInt(2);
-        Log.e("newactvitiy", "newactivity" + i1);
-        if (i1 == 1) {
+        int adRoll = r.nextInt(2);
+        Log.e("newactvitiy", "newactivity" + adRoll);
+        if (adRoll == 1) {
             showInterstitialAd();
         }
         // Must come after setupViews(), which looks up the score views that this method writes.
@@ -462,9 +462,9 @@ public class Screen_Game extends Activity implements View.OnClickListener {
                         Random r = new Random();
                         // nextInt(3) returns 0, 1 or 2, so each of these buttons requests an ad
                         // about one time in three.
-                        int i1 = r.nextInt(3);
-                        Log.e("newactvitiy", "newactivity" + i1);
-                        if (i1 == 1) {
+                        int adRoll = r.nextInt(3);
+                        Log.e("newactvitiy", "newactivity" + adRoll);
+                        if (adRoll == 1) {
                             showInterstitialAd();
                         }
                         ClickTracker.playButtonClick();
@@ -479,9 +479,9 @@ public class Screen_Game extends Activity implements View.OnClickListener {
                     @Override
                     public void onClick(View v) {
                         Random r = new Random();
-                        int i1 = r.nextInt(3);
-                        Log.e("newactvitiy", "newactivity" + i1);
-                        if (i1 == 1) {
+                        int adRoll = r.nextInt(3);
+                        Log.e("newactvitiy", "newactivity" + adRoll);
+                        if (adRoll == 1) {
                             showInterstitialAd();
                         }
                         ClickTracker.playButtonClick();
@@ -494,9 +494,9 @@ public class Screen_Game extends Activity implements View.OnClickListener {
                     @Override
                     public void onClick(View v) {
                         Random r = new Random();
-                        int i1 = r.nextInt(3);
-                        Log.e("newactvitiy", "newactivity" + i1);
-                        if (i1 == 1) {
+                        int adRoll = r.nextInt(3);
+                        Log.e("newactvitiy", "newactivity" + adRoll);
+                        if (adRoll == 1) {
                             showInterstitialAd();
                         }
                         ClickTracker.playButtonClick();
@@ -524,7 +524,7 @@ public class Screen_Game extends Activity implements View.OnClickListener {
     void showTieDialog() {
         tieGame = true;
         final Dialog dialog = new Dialog(this, R.style.GdxTheme);
-        dialog.requestWindowFeature(dialog.getWindow().FEATURE_NO_TITLE);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         ColorDrawable cd = new ColorDrawable(Color.BLACK);
         cd.setAlpha(100); //to change transparancy
         dialog.getWindow().setBackgroundDrawable(cd);

@@ -31,16 +31,15 @@ public class Screen_leaderbord extends Activity implements View.OnClickListener 
    * Walks the view tree depth first and sets the font on every TextView leaf; any failure, such as
    * a missing font asset, is swallowed and leaves the default font.
    */
-  private void applyTypeface(Context _context, View view) {
+  private void applyTypeface(Context context, View view) {
     try {
       if (view instanceof ViewGroup) {
         ViewGroup vg = (ViewGroup) view;
         for (int i = 0; i < vg.getChildCount(); i++) {
-          View child = vg.getChildAt(i);
-          applyTypeface(_context, child);
+          applyTypeface(context, vg.getChildAt(i));
         }
       } else if (view instanceof TextView) {
-        ((TextView) view).setTypeface(Typeface.createFromAsset(_context.getAssets(), "Avenir-lt-std-85-heavy.otf"));
+        ((TextView) view).setTypeface(Typeface.createFromAsset(context.getAssets(), "Avenir-lt-std-85-heavy.otf"));
       }
     } catch (Exception ignored) {
     }
@@ -95,13 +94,13 @@ public class Screen_leaderbord extends Activity implements View.OnClickListener 
 
   void openHome() {
     try {
-      Intent i2 = new Intent(getApplicationContext(), Screen_Home.class);
+      Intent intent = new Intent(getApplicationContext(), Screen_Home.class);
 
       ActivityOptions options = ActivityOptions.makeCustomAnimation(getApplicationContext(), R.anim.enter, R.anim.exits);
       // The start goes through the application context, which is not an activity, so NEW_TASK is
       // required or startActivity throws.
-      i2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-      getApplicationContext().startActivity(i2, options.toBundle());
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+      getApplicationContext().startActivity(intent, options.toBundle());
       finish();
     } catch (Exception ignored) {
     }

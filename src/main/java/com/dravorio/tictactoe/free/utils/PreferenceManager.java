@@ -84,8 +84,8 @@ public class PreferenceManager extends Application {
         editor.commit();
     }
 
-    public static void setSound(boolean sound_) {
-        editor.putBoolean(SOUND, sound_);
+    public static void setSound(boolean sound) {
+        editor.putBoolean(SOUND, sound);
         editor.commit();
     }
 
