@@ -636,18 +636,16 @@ public class Screen_Game extends Activity implements View.OnClickListener {
                     // The computer replies in the same tap, and the result is checked again, so
                     // one tap can end the round in the computer's favour.
                     computerTurn = true;
-                    {
-                        System.out.println("====>MoveComputer");
-                        int computerCell = board.chooseComputerMove();
+                    System.out.println("====>MoveComputer");
+                    int computerCell = board.chooseComputerMove();
 
-                        if (playMode == 2 && computerFirst) {
-                            placeSymbol(GameBoard.COMPUTER, computerCell);
-                        } else {
-                            System.out.println("===========>>====>>----->>>>=====>>>ComputerMoveSuccess");
-                            makeMove(GameBoard.COMPUTER, computerCell);
-                        }
-                        result = board.checkResult();
+                    if (playMode == 2 && computerFirst) {
+                        placeSymbol(GameBoard.COMPUTER, computerCell);
+                    } else {
+                        System.out.println("===========>>====>>----->>>>=====>>>ComputerMoveSuccess");
+                        makeMove(GameBoard.COMPUTER, computerCell);
                     }
+                    result = board.checkResult();
                 }
                 if (result == 0) {
                     // The game goes on.
@@ -668,10 +666,7 @@ public class Screen_Game extends Activity implements View.OnClickListener {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            {
-                                int adchek = PreferenceManager.getRatingCount();
-                                System.out.println("====================>" + adchek);
-                            }
+                            System.out.println("====================>" + PreferenceManager.getRatingCount());
                         }
                     }, 4000);
                     // Set right after the posts are queued, so no tap is accepted until the 1500
@@ -812,8 +807,6 @@ public class Screen_Game extends Activity implements View.OnClickListener {
                             gamesPlayed = PreferenceManager.getGamesPlayed() + 1;
                             PreferenceManager.setGamesPlayed(gamesPlayed);
                             showWinLoseDialog();
-                            if ((playMode == 2 && computerFirst)) {
-                            }
 
                         }
                     }, 400);
@@ -831,8 +824,7 @@ public class Screen_Game extends Activity implements View.OnClickListener {
                             leftStrikeView.setVisibility(View.INVISIBLE);
                             rightStrikeView.setVisibility(View.INVISIBLE);
                             resetRound(againstComputer);
-                            int adchek = PreferenceManager.getRatingCount();
-                            System.out.println("====================>" + adchek);
+                            System.out.println("====================>" + PreferenceManager.getRatingCount());
                         }
                     }, 3000);
                 } else {
@@ -895,7 +887,6 @@ public class Screen_Game extends Activity implements View.OnClickListener {
                                 thirdLine.setVisibility(View.INVISIBLE);
                             } else if (winLine == 6) {
                                 thirdLine.setVisibility(View.VISIBLE);
-                                thirdLine.setVisibility(View.VISIBLE);
                                 thirdLine.startAnimation(blinkAnimation);
                                 fourthLine.setVisibility(View.INVISIBLE);
                                 fifthLine.setVisibility(View.INVISIBLE);
@@ -905,7 +896,6 @@ public class Screen_Game extends Activity implements View.OnClickListener {
                                 rightStrikeView.setVisibility(View.INVISIBLE);
                                 secondLine.setVisibility(View.INVISIBLE);
                             } else if (winLine == 7) {
-                                leftStrikeView.setVisibility(View.VISIBLE);
                                 leftStrikeView.setVisibility(View.VISIBLE);
                                 leftStrikeView.startAnimation(blinkAnimation);
                                 fourthLine.setVisibility(View.INVISIBLE);
@@ -962,8 +952,7 @@ public class Screen_Game extends Activity implements View.OnClickListener {
                             leftStrikeView.setVisibility(View.INVISIBLE);
                             rightStrikeView.setVisibility(View.INVISIBLE);
                             resetRound(againstComputer);
-                            int adchek = PreferenceManager.getRatingCount();
-                            System.out.println("====================>" + adchek);
+                            System.out.println("====================>" + PreferenceManager.getRatingCount());
                         }
                     }, 3000);
                 }
@@ -993,9 +982,7 @@ public class Screen_Game extends Activity implements View.OnClickListener {
                         @Override
                         public void run() {
 
-                            {
-                                showTieDialog();
-                            }
+                            showTieDialog();
                         }
                     }, 200);
 
@@ -1003,11 +990,8 @@ public class Screen_Game extends Activity implements View.OnClickListener {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            {
-                                resetRound(againstComputer);
-                                int adchek = PreferenceManager.getRatingCount();
-                                System.out.println("====================>" + adchek);
-                            }
+                            resetRound(againstComputer);
+                            System.out.println("====================>" + PreferenceManager.getRatingCount());
                         }
                     }, 4000);
                     moveLocked = true;
@@ -1130,9 +1114,7 @@ public class Screen_Game extends Activity implements View.OnClickListener {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                {
-                                    showWinLoseDialog();
-                                }
+                                showWinLoseDialog();
                             }
                         }, 400);
 
@@ -1147,11 +1129,8 @@ public class Screen_Game extends Activity implements View.OnClickListener {
                                 sixthLine.setVisibility(View.INVISIBLE);
                                 leftStrikeView.setVisibility(View.INVISIBLE);
                                 rightStrikeView.setVisibility(View.INVISIBLE);
-                                {
-                                    resetRound(againstComputer);
-                                    int adchek = PreferenceManager.getRatingCount();
-                                    System.out.println("====================>" + adchek);
-                                }
+                                resetRound(againstComputer);
+                                System.out.println("====================>" + PreferenceManager.getRatingCount());
                             }
                         }, 3000);
                     } else {
@@ -1253,11 +1232,7 @@ public class Screen_Game extends Activity implements View.OnClickListener {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                {
-                                    showWinLoseDialog();
-                                    if (userFirst) {
-                                    }
-                                }
+                                showWinLoseDialog();
                             }
                         }, 400);
                         new Handler().postDelayed(new Runnable() {
@@ -1271,11 +1246,8 @@ public class Screen_Game extends Activity implements View.OnClickListener {
                                 sixthLine.setVisibility(View.INVISIBLE);
                                 leftStrikeView.setVisibility(View.INVISIBLE);
                                 rightStrikeView.setVisibility(View.INVISIBLE);
-                                {
-                                    resetRound(againstComputer);
-                                    int adchek = PreferenceManager.getRatingCount();
-                                    System.out.println("====================>" + adchek);
-                                }
+                                resetRound(againstComputer);
+                                System.out.println("====================>" + PreferenceManager.getRatingCount());
                             }
                         }, 3000);
 

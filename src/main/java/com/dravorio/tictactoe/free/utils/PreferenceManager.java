@@ -92,8 +92,7 @@ public class PreferenceManager extends Application {
     public static boolean isSound() {
         // Sound defaults to on when never set, unlike the other boolean flags, which default to
         // false.
-        boolean s = prefs.getBoolean(SOUND, true);
-        return s;
+        return prefs.getBoolean(SOUND, true);
 
 
     }
@@ -110,8 +109,7 @@ public class PreferenceManager extends Application {
 
     public static boolean isGameType() {
         // Defaults to true when never set.
-        boolean s = prefs.getBoolean(GAME_TYPE, true);
-        return s;
+        return prefs.getBoolean(GAME_TYPE, true);
 
     }
 
